@@ -1,0 +1,12 @@
+// Stand-in for the PlayerPoints plugin.
+package org.black_ixx.playerpoints;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PlayerPoints extends JavaPlugin {
+    private final PlayerPointsAPI api = new PlayerPointsAPI();
+
+    public PlayerPointsAPI getAPI() {
+        return api;
+    }
+}

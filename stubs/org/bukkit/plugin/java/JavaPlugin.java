@@ -15,7 +15,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin implements Plugin {
-    private final FileConfiguration config = new FileConfiguration();
+    private FileConfiguration config = new FileConfiguration();
     private PluginDescriptionFile description;
     private File configFile;
     private boolean enabled;
@@ -60,6 +60,11 @@ public abstract class JavaPlugin implements Plugin {
 
     public FileConfiguration getConfig() {
         return config;
+    }
+
+    // The plugin reads no key, so a fresh config stands for config.yml read again.
+    public void reloadConfig() {
+        config = new FileConfiguration();
     }
 
     // The config holds only the bundled defaults: saving copies them in where the file is missing.
